@@ -1,0 +1,145 @@
+package android.support.v7.c.a;
+
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.support.v4.b.a_2;
+import android.util.AttributeSet;
+import android.util.StateSet;
+import android.util.Xml;
+
+import evdetec.puzzleforboruto.R;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+class a {
+   final ColorStateList a_3;
+   final Configuration b;
+
+   a(ColorStateList colorStateList, Configuration configuration) {
+      this.a_3 = colorStateList;
+      this.b = configuration;
+   }
+
+   /**
+    * Parses a color state list document whose root element must be <selector>. Any other root, or
+    * a document with no element at all, throws XmlPullParserException.
+    */
+   public static ColorStateList a(Resources resources, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
+      AttributeSet attrs = Xml.asAttributeSet(parser);
+
+      // Skip to the first START_TAG (2), or stop at END_DOCUMENT (1)
+      int type;
+      do {
+         type = parser.next();
+      } while(type != 2 && type != 1);
+
+      if(type != 2) {
+         throw new XmlPullParserException("No start tag found");
+      } else {
+         String name = parser.getName();
+         if(name.equals("selector")) {
+            return a(resources, parser, attrs, theme);
+         } else {
+            StringBuilder message = new StringBuilder();
+            throw new XmlPullParserException(message.append(parser.getPositionDescription()).append(": invalid color state list tag ").append(name).toString());
+         }
+      }
+   }
+
+   private static ColorStateList a(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+      // Items are direct children of the selector, so they sit one level below the selector's own
+      // depth.
+      int innerDepth = 1 + parser.getDepth();
+      int[][] stateSpecList = new int[20][];
+      int[] colorList = new int[20];
+      int listSize = 0;
+
+      while(true) {
+         int type = parser.next();
+         // END_DOCUMENT
+         if(type == 1) {
+            break;
+         }
+
+         int depth = parser.getDepth();
+         // END_TAG of the selector
+         if(depth < innerDepth && type == 3) {
+            break;
+         }
+
+         // START_TAG of an <item>
+         if(type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+            TypedArray array;
+            if(theme == null) {
+               array = resources.obtainAttributes(attrs, android.support.v7.b.a.N);
+            } else {
+               array = theme.obtainStyledAttributes(attrs, android.support.v7.b.a.N, 0, 0);
+            }
+
+            // This fallback color is used when an item has no color attribute.
+            int baseColor = array.getColor(android.support.v7.b.a.Q, -65281);
+            float alphaMod = 1.0F;
+            // P takes precedence over O. With neither set, 1.0 keeps the color's own alpha.
+            if(array.hasValue(android.support.v7.b.a.P)) {
+               alphaMod = array.getFloat(android.support.v7.b.a.P, 1.0F);
+            } else if(array.hasValue(android.support.v7.b.a.O)) {
+               alphaMod = array.getFloat(android.support.v7.b.a.O, 1.0F);
+            }
+
+            array.recycle();
+            int attributeCount = attrs.getAttributeCount();
+            int[] stateSpec = new int[attributeCount];
+            int index = 0;
+            int stateCount = 0;
+
+            while(true) {
+               if(index >= attributeCount) {
+                  // Trims to the states actually recorded, since color and alpha attributes took
+                  // no slot.
+                  stateSpec = StateSet.trimStateSet(stateSpec, stateCount);
+                  // For example, alpha 255 with alphaMod 0.5 gives 127.5, which rounds to 128.
+                  int alpha = Math.round((float)Color.alpha(baseColor) * alphaMod);
+                  colorList = c.a(colorList, listSize, a_2.b(baseColor, alpha));
+                  stateSpecList = c.a(stateSpecList, listSize, stateSpec);
+                  ++listSize;
+                  break;
+               }
+
+               int stateResource = attrs.getAttributeNameResource(index);
+               int nextCount;
+               // Every attribute other than color or alpha counts as a state.
+               if(stateResource != android.R.attr.color && stateResource != android.R.attr.alpha && stateResource != R.attr.alpha) {
+                  nextCount = stateCount + 1;
+                  boolean enabled = attrs.getAttributeBooleanValue(index, false);
+                  if(!enabled) {
+                     // A negated id means the state must be absent, following the StateSet
+                     // convention.
+                     stateResource = -stateResource;
+                  }
+
+                  stateSpec[stateCount] = stateResource;
+               } else {
+                  nextCount = stateCount;
+               }
+
+               ++index;
+               stateCount = nextCount;
+            }
+         }
+      }
+
+      // Copies to exact-length arrays and keeps document order, so the first matching item wins.
+      // An empty selector yields empty arrays.
+      int[] colors = new int[listSize];
+      int[][] stateSpecs = new int[listSize][];
+      System.arraycopy(colorList, 0, colors, 0, listSize);
+      System.arraycopy(stateSpecList, 0, stateSpecs, 0, listSize);
+      return new ColorStateList(stateSpecs, colors);
+   }
+}
