@@ -22,7 +22,6 @@ import java.util.Collections;
  */
 public class ImagePuzzle extends Activity {
 	private ArrayList<ImageItem> tiles = new ArrayList<ImageItem>();
-	private ImageGridAdapter adapter;
 	private View selectedView;
 	private int selected = -1;
 
@@ -53,7 +52,7 @@ public class ImagePuzzle extends Activity {
 
 		GridView gridView = (GridView) findViewById(R.id.gridViewPuzzle);
 		gridView.setNumColumns(n);
-		adapter = new ImageGridAdapter(this, tiles);
+		final ImageGridAdapter adapter = new ImageGridAdapter(this, tiles);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
