@@ -55,7 +55,7 @@ public class ImageSelectorActivity extends h {
 					errorCode = "ERROR_CODE_NETWORK_ERROR";
 					break;
 			}
-			AnalyticsTracker.getInstance(ImageSelectorActivity.this).sendEvent("AdEvent", "Interstitial Ad", "Opened", errorCode);
+			AnalyticsTracker.getInstance(ImageSelectorActivity.this).sendEvent("AdEvent", "Interstitial Ad", "Failed", errorCode);
 		}
 
 		@Override
