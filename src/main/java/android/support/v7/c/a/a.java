@@ -77,19 +77,19 @@ class a {
          if(type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
             TypedArray array;
             if(theme == null) {
-               array = resources.obtainAttributes(attrs, android.support.v7.b.a.N);
+               array = resources.obtainAttributes(attrs, R.styleable.ColorStateListItem);
             } else {
-               array = theme.obtainStyledAttributes(attrs, android.support.v7.b.a.N, 0, 0);
+               array = theme.obtainStyledAttributes(attrs, R.styleable.ColorStateListItem, 0, 0);
             }
 
             // This fallback color is used when an item has no color attribute.
-            int baseColor = array.getColor(android.support.v7.b.a.Q, -65281);
+            int baseColor = array.getColor(R.styleable.ColorStateListItem_android_color, -65281);
             float alphaMod = 1.0F;
-            // P takes precedence over O. With neither set, 1.0 keeps the color's own alpha.
-            if(array.hasValue(android.support.v7.b.a.P)) {
-               alphaMod = array.getFloat(android.support.v7.b.a.P, 1.0F);
-            } else if(array.hasValue(android.support.v7.b.a.O)) {
-               alphaMod = array.getFloat(android.support.v7.b.a.O, 1.0F);
+            // android:alpha takes precedence over alpha. With neither set, 1.0 keeps the color's own alpha.
+            if(array.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+               alphaMod = array.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0F);
+            } else if(array.hasValue(R.styleable.ColorStateListItem_alpha)) {
+               alphaMod = array.getFloat(R.styleable.ColorStateListItem_alpha, 1.0F);
             }
 
             array.recycle();
