@@ -18,12 +18,12 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 class a {
-   final ColorStateList a_3;
-   final Configuration b;
+   final ColorStateList colorStateList;
+   final Configuration configuration;
 
    a(ColorStateList colorStateList, Configuration configuration) {
-      this.a_3 = colorStateList;
-      this.b = configuration;
+      this.colorStateList = colorStateList;
+      this.configuration = configuration;
    }
 
    /**
@@ -33,18 +33,18 @@ class a {
    public static ColorStateList a(Resources resources, XmlPullParser parser, Resources.Theme theme) throws IOException, XmlPullParserException {
       AttributeSet attrs = Xml.asAttributeSet(parser);
 
-      // Skip to the first START_TAG (2), or stop at END_DOCUMENT (1)
+      // Skip to the first START_TAG, or stop at END_DOCUMENT
       int type;
       do {
          type = parser.next();
-      } while(type != 2 && type != 1);
+      } while(type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
 
-      if(type != 2) {
+      if(type != XmlPullParser.START_TAG) {
          throw new XmlPullParserException("No start tag found");
       } else {
          String name = parser.getName();
          if(name.equals("selector")) {
-            return a(resources, parser, attrs, theme);
+            return inflate(resources, parser, attrs, theme);
          } else {
             StringBuilder message = new StringBuilder();
             throw new XmlPullParserException(message.append(parser.getPositionDescription()).append(": invalid color state list tag ").append(name).toString());
@@ -52,7 +52,7 @@ class a {
       }
    }
 
-   private static ColorStateList a(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+   private static ColorStateList inflate(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
       // Items are direct children of the selector, so they sit one level below the selector's own
       // depth.
       int innerDepth = 1 + parser.getDepth();
@@ -62,19 +62,18 @@ class a {
 
       while(true) {
          int type = parser.next();
-         // END_DOCUMENT
-         if(type == 1) {
+         if(type == XmlPullParser.END_DOCUMENT) {
             break;
          }
 
          int depth = parser.getDepth();
          // END_TAG of the selector
-         if(depth < innerDepth && type == 3) {
+         if(depth < innerDepth && type == XmlPullParser.END_TAG) {
             break;
          }
 
          // START_TAG of an <item>
-         if(type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+         if(type == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
             TypedArray array;
             if(theme == null) {
                array = resources.obtainAttributes(attrs, R.styleable.ColorStateListItem);
@@ -83,7 +82,7 @@ class a {
             }
 
             // This fallback color is used when an item has no color attribute.
-            int baseColor = array.getColor(R.styleable.ColorStateListItem_android_color, -65281);
+            int baseColor = array.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
             float alphaMod = 1.0F;
             // android:alpha takes precedence over alpha. With neither set, 1.0 keeps the color's own alpha.
             if(array.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
