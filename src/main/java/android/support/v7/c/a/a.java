@@ -46,8 +46,7 @@ class a {
          if(name.equals("selector")) {
             return inflate(resources, parser, attrs, theme);
          } else {
-            StringBuilder message = new StringBuilder();
-            throw new XmlPullParserException(message.append(parser.getPositionDescription()).append(": invalid color state list tag ").append(name).toString());
+            throw new XmlPullParserException(parser.getPositionDescription() + ": invalid color state list tag " + name);
          }
       }
    }
@@ -103,7 +102,7 @@ class a {
                   // no slot.
                   stateSpec = StateSet.trimStateSet(stateSpec, stateCount);
                   // For example, alpha 255 with alphaMod 0.5 gives 127.5, which rounds to 128.
-                  int alpha = Math.round((float)Color.alpha(baseColor) * alphaMod);
+                  int alpha = Math.round(Color.alpha(baseColor) * alphaMod);
                   colorList = c.a(colorList, listSize, a_2.b(baseColor, alpha));
                   stateSpecList = c.a(stateSpecList, listSize, stateSpec);
                   ++listSize;
@@ -111,10 +110,8 @@ class a {
                }
 
                int stateResource = attrs.getAttributeNameResource(index);
-               int nextCount;
                // Every attribute other than color or alpha counts as a state.
                if(stateResource != android.R.attr.color && stateResource != android.R.attr.alpha && stateResource != R.attr.alpha) {
-                  nextCount = stateCount + 1;
                   boolean enabled = attrs.getAttributeBooleanValue(index, false);
                   if(!enabled) {
                      // A negated id means the state must be absent, following the StateSet
@@ -122,13 +119,10 @@ class a {
                      stateResource = -stateResource;
                   }
 
-                  stateSpec[stateCount] = stateResource;
-               } else {
-                  nextCount = stateCount;
+                  stateSpec[stateCount++] = stateResource;
                }
 
                ++index;
-               stateCount = nextCount;
             }
          }
       }
