@@ -128,10 +128,8 @@ public class ImageSelectorActivity extends h {
 		ImageGridAdapter adapter = new ImageGridAdapter(this, images);
 		gridView.setAdapter(adapter);
 
-		int ss = metrics.widthPixels;
 		// Integer division gives one column per full 300 px, e.g. 1080 px gives 3 columns.
-		int num = (int) (ss / 300);
-		gridView.setNumColumns(num);
+		gridView.setNumColumns(metrics.widthPixels / 300);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -104,7 +104,6 @@ public class ModesActivity extends Activity {
 		this.appImage2 = (ImageView) findViewById(R.id.imageViewApp2Image);
 		this.appImage3 = (ImageView) findViewById(R.id.imageViewApp3Image);
 		this.appImage4 = (ImageView) findViewById(R.id.imageViewApp4Image);
-		findViewById(R.id.imageViewPlusImage);
 
 		openAppInStore(appImage1, 0);
 		openAppInStore(appImage2, 1);
@@ -168,8 +167,8 @@ public class ModesActivity extends Activity {
 			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 			i.setType("text/plain");
 			i.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-			String sAux = "https://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName() + "\n\n";
-			i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+			String storeLink = "https://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName() + "\n\n";
+			i.putExtra(android.content.Intent.EXTRA_TEXT, storeLink);
 			startActivity(Intent.createChooser(i, "choose one"));
 		} catch (Exception e) {
 		}
